@@ -1,0 +1,11 @@
+package pers.tany.yukinoaapi.interfacepart.builder;
+
+import javax.annotation.Nullable;
+
+public interface IItemBuilder {
+    /**
+     * 获取物品名称
+     */
+    @Nullable
+    String getName();
+}

@@ -1,0 +1,7 @@
+// Stand-in for NBT-API's NBTList, not the real library.
+package de.tr7zw.nbtapi;
+
+import java.util.ArrayList;
+
+public class NBTList<T> extends ArrayList<T> {
+}
