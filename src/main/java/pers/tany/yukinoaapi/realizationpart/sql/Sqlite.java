@@ -67,7 +67,7 @@ public abstract class Sqlite implements ISql {
     @Override
     public void doCommand(String statement) {
         try {
-            connection.prepareStatement(statement).executeUpdate(statement);
+            connection.prepareStatement(statement).executeUpdate();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public abstract class Sqlite implements ISql {
     @Override
     public ResultSet selectTable(String statement) {
         try {
-            return connection.prepareStatement(statement).executeQuery(statement);
+            return connection.prepareStatement(statement).executeQuery();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
