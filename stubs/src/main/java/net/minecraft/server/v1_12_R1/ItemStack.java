@@ -52,10 +52,16 @@ public class ItemStack {
         return damage;
     }
 
-    /** The display name under tag.display.Name when set, else the item's name. */
-    public String getName() {
+    /** The display name under tag.display.Name, null when there is none. */
+    public String getDisplayName() {
         Object display = tag == null ? null : tag.get("display");
         Object name = display instanceof NBTTagCompound ? ((NBTTagCompound) display).get("Name") : null;
-        return name != null ? name.toString() : item.h(this).getString();
+        return name == null ? null : name.toString();
+    }
+
+    /** The display name when set, else the item's name. */
+    public String getName() {
+        String name = getDisplayName();
+        return name != null ? name : item.h(this).getString();
     }
 }

@@ -28,10 +28,9 @@ public class CraftItemStack {
         String id = original.getItem().getName();
         ItemStack copy = new ItemStack(Material.valueOf(id.substring(id.indexOf(':') + 1).toUpperCase(Locale.ROOT)),
                 original.getCount(), (short) original.getData());
-        Object display = original.getTag() == null ? null : original.getTag().get("display");
-        if (display instanceof NBTTagCompound && ((NBTTagCompound) display).get("Name") != null) {
+        if (original.getDisplayName() != null) {
             ItemMeta meta = copy.getItemMeta();
-            meta.setDisplayName((String) ((NBTTagCompound) display).get("Name"));
+            meta.setDisplayName(original.getDisplayName());
             copy.setItemMeta(meta);
         }
         return copy;
