@@ -2,8 +2,10 @@ package pers.tany.yukinoaapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -66,9 +68,26 @@ class ChatTest {
     }
 
     @Test
+    void partWithRegexCharactersIsMatchedAsPlainText() {
+        CraftPlayer player = TestServer.player();
+        String message = "x (a.b)* y", part = "(a.b)*";
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            IBungee.sendPartShowMessage(player, message, part, "&6A", "h");
+            IBungee.sendPartItemNBTMessage(player, message, part, "&6A", "{}");
+            IBungee.sendPartShowCommandMessage(player, message, part, "&6A", "h", "/c", true);
+            IBungee.sendPartShowCommandItemMessage(player, message, part, "&6A", "{}", "/c", true);
+            player.getComponents().add(IBungee.transformPartShowCommandMessage(message, part, "&6A", "h", "/c", true));
+        });
+        for (BaseComponent sent : player.getComponents()) {
+            assertEquals("x |§6A| y", texts(sent));
+        }
+        assertEquals(5, player.getComponents().size());
+    }
+
+    @Test
     void transformPartShowCommandMessage() {
-        BaseComponent whole = IBungee.transformPartShowCommandMessage("cost: $5 [x]", "[y]", "z", "show", "/c", true);
-        assertEquals("cost: $5 [x]", ((TextComponent) whole).getText());
+        BaseComponent whole = IBungee.transformPartShowCommandMessage("&acost: $5 [x]", "[y]", "z", "show", "/c", true);
+        assertEquals("§acost: $5 [x]", ((TextComponent) whole).getText());
         assertTrue(whole.getExtra() == null || whole.getExtra().isEmpty());
         BaseComponent parts = IBungee.transformPartShowCommandMessage("pay [+1$] now", "[+1$]", "&cone", "show", "/pay", false);
         assertEquals("pay |§cone| now", texts(parts));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -35,17 +36,17 @@ class EntityTest {
     }
 
     @Test
-    void getEntityLookingAtScansTheChunksAlongTheRay() {
+    void getEntityLookingAtFindsTheEntitiesOnTheRay() {
         // Yaw -90 looks along +x.
-        CraftLivingEntity looker = TestServer.zombie(new Location(world, 0.5, 64, 0.5, -90, 0), "{}");
-        CraftLivingEntity ahead = zombie(40, 5, "{}"), aside = zombie(40, 40, "{}"), far = zombie(150, 0, "{}"), past = zombie(180, 0, "{}");
+        CraftLivingEntity looker = TestServer.zombie(new Location(world, 8.5, 64, 8.5, -90, 0), "{}");
+        CraftLivingEntity ahead = zombie(40.5, 8.5, "{}"), beside = zombie(40.5, 12.5, "{}"), behind = zombie(3.5, 8.5, "{}"),
+                far = zombie(150.5, 8.5, "{}"), past = zombie(180.5, 8.5, "{}");
         List<LivingEntity> seen = ILivingEntity.getEntityLookingAt(looker, 50);
-        assertTrue(seen.contains(ahead));
-        assertFalse(seen.contains(aside));
-        assertFalse(seen.contains(far));
+        assertEquals(Arrays.asList(ahead), seen);
         seen = ILivingEntity.getEntityLookingAt(looker);
         assertTrue(seen.contains(far));
         assertFalse(seen.contains(past));
+        assertFalse(seen.contains(beside) || seen.contains(behind) || seen.contains(looker));
     }
 
     @Test

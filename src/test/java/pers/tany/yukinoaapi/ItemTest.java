@@ -17,6 +17,7 @@ class ItemTest {
         assertEquals("Rock", IItem.getName(TestServer.item(Material.STONE, 1, "Rock")));
         assertEquals("Stone", IItem.getName(new ItemStack(Material.STONE)));
         assertEquals("Diamond Sword", IItem.getName(new ItemStack(Material.DIAMOND_SWORD)));
+        assertEquals("Air", IItem.getName(new ItemStack(Material.AIR)));
     }
 
     @Test

@@ -1,6 +1,10 @@
 // Stand-in for the Bukkit API's Location, not the real server.
 package org.bukkit;
 
+import org.bukkit.block.Block;
+import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_12_R1.block.CraftBlock;
+
 public class Location {
     private final World world;
     private final double x, y, z;
@@ -37,5 +41,10 @@ public class Location {
 
     public float getPitch() {
         return pitch;
+    }
+
+    /** The block that holds this location. */
+    public Block getBlock() {
+        return new CraftBlock((CraftWorld) world, (int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 }

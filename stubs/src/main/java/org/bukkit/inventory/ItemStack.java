@@ -47,9 +47,9 @@ public class ItemStack {
         return durability;
     }
 
-    /** A copy of the meta: changes show only after setItemMeta. */
+    /** A copy of the meta: changes show only after setItemMeta. Air has none. */
     public ItemMeta getItemMeta() {
-        return meta == null ? new CraftMetaItem() : meta.clone();
+        return meta != null ? meta.clone() : type == Material.AIR ? null : new CraftMetaItem();
     }
 
     public void setItemMeta(ItemMeta meta) {
@@ -58,7 +58,7 @@ public class ItemStack {
 
     /** Same type, durability and meta; the amount may differ. */
     public boolean isSimilar(ItemStack other) {
-        return other != null && type == other.type && durability == other.durability && getItemMeta().equals(other.getItemMeta());
+        return other != null && type == other.type && durability == other.durability && Objects.equals(getItemMeta(), other.getItemMeta());
     }
 
     @Override

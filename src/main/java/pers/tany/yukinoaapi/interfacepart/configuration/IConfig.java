@@ -2,6 +2,7 @@ package pers.tany.yukinoaapi.interfacepart.configuration;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -56,7 +57,9 @@ public interface IConfig {
                 return false;
             }
             // The jar resource is looked up by fileName alone, not under dirName.
-            Files.copy(plugin.getClass().getClassLoader().getResourceAsStream(fileName), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            try (InputStream resource = plugin.getClass().getClassLoader().getResourceAsStream(fileName)) {
+                Files.copy(resource, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
             return true;
         } catch (Exception e) {
             return false;

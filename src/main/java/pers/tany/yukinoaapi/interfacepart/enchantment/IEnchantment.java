@@ -56,9 +56,9 @@ public interface IEnchantment {
     @Nullable
     static Enchantment getEnchantment(String name) {
         // Linear scan that returns the first enchantment whose name equals the argument exactly,
-        // or null.
+        // or null. An enchantment whose name can't be read is skipped.
         for(Enchantment enchantment : Enchantment.values()) {
-            if(getName(enchantment).equals(name)) {
+            if(name != null && name.equals(getName(enchantment))) {
                 return enchantment;
             }
         }

@@ -9,6 +9,7 @@ import javax.annotation.Nonnull;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.util.BlockIterator;
@@ -36,14 +37,18 @@ public interface ILivingEntity {
      */
     @Nonnull
     static List<LivingEntity> getEntityLookingAt(@Nonnull LivingEntity livingEntity) {
-        // A set is used so that each chunk the ray passes through is scanned once.
+        // A set is used so that each chunk the ray passes through is scanned once. The ray's own
+        // blocks are kept too.
         Set<Chunk> chunkSet = new HashSet<>();
+        Set<Block> blockSet = new HashSet<>();
         // The ray runs from the eyes for view distance × 16 blocks, so a view distance of 10
         // reaches 160 blocks.
         BlockIterator blockIterator = new BlockIterator(livingEntity.getEyeLocation(), 0, Bukkit.getServer().getViewDistance() * 16);
 
         while (blockIterator.hasNext()) {
-            chunkSet.add(blockIterator.next().getChunk());
+            Block block = blockIterator.next();
+            blockSet.add(block);
+            chunkSet.add(block.getChunk());
         }
 
         List<LivingEntity> entityList = new ArrayList<>();
@@ -51,9 +56,10 @@ public interface ILivingEntity {
         for(Chunk chunk : chunkSet) {
             for(Entity entity : chunk.getEntities()) {
                 if(entity instanceof LivingEntity) {
-                    // Every visible living entity in those chunks counts, not only those on the
-                    // ray itself. List order follows the set and is not fixed.
-                    if(livingEntity.hasLineOfSight(entity)) {
+                    // A visible living entity other than the looker counts when the ray passes the
+                    // block of its feet or of its eyes. List order follows the set and is not fixed.
+                    if(!entity.equals(livingEntity) && livingEntity.hasLineOfSight(entity) && (blockSet.contains(entity.getLocation().getBlock())
+                            || blockSet.contains(((LivingEntity) entity).getEyeLocation().getBlock()))) {
                         entityList.add((LivingEntity)entity);
                     }
                 }
@@ -68,12 +74,15 @@ public interface ILivingEntity {
     @Nonnull
     static List<LivingEntity> getEntityLookingAt(@Nonnull LivingEntity livingEntity, int length) {
         Set<Chunk> chunkSet = new HashSet<>();
+        Set<Block> blockSet = new HashSet<>();
         // Same search as above, but the ray is length blocks long instead of being set by the view
         // distance.
         BlockIterator iterator = new BlockIterator(livingEntity.getEyeLocation(), 0, length);
 
         while(iterator.hasNext()) {
-            chunkSet.add(iterator.next().getChunk());
+            Block block = iterator.next();
+            blockSet.add(block);
+            chunkSet.add(block.getChunk());
         }
 
         List<LivingEntity> entityList = new ArrayList<>();
@@ -81,7 +90,8 @@ public interface ILivingEntity {
         for(Chunk chunk : chunkSet) {
             for(Entity entity : chunk.getEntities()) {
                 if(entity instanceof LivingEntity) {
-                    if(livingEntity.hasLineOfSight(entity)) {
+                    if(!entity.equals(livingEntity) && livingEntity.hasLineOfSight(entity) && (blockSet.contains(entity.getLocation().getBlock())
+                            || blockSet.contains(((LivingEntity) entity).getEyeLocation().getBlock()))) {
                         entityList.add((LivingEntity)entity);
                     }
                 }

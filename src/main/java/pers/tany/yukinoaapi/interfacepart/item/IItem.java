@@ -39,9 +39,9 @@ public interface IItem {
      */
     @Nullable
     static String getName(@Nonnull ItemStack itemStack) {
-        // A custom display name wins. Otherwise the name comes from the server item through
-        // NMSUtil reflection.
-        if (itemStack.getItemMeta().hasDisplayName())
+        // A custom display name wins. Otherwise (and for air, which has no meta) the name comes
+        // from the server item through NMSUtil reflection.
+        if (itemStack.getItemMeta() != null && itemStack.getItemMeta().hasDisplayName())
             return itemStack.getItemMeta().getDisplayName();
         Class<?> nmsItemStackClass = NMSUtil.nmsItemStackClass;
         Class<?> nmsItemClass = NMSUtil.nmsItemClass;

@@ -1,5 +1,7 @@
 package pers.tany.yukinoaapi.interfacepart.jsonText;
 
+import java.util.regex.Pattern;
+
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
@@ -67,7 +69,7 @@ public interface IBungee {
      * @param showMessage 显示的消息
      */
     static void sendPartShowMessage(@Nullable Player player, String message, String part, @Nonnull String changeMessage, String showMessage) {
-        // 用占位符替换正则特殊字符, 以便用于split和replaceFirst
+        // 用占位符替换正则特殊字符; split和replaceFirst另用Pattern.quote, 按原文匹配part
         part = part
                 .replace("[", "%前括号%")
                 .replace("]", "%后括号%")
@@ -99,7 +101,7 @@ public interface IBungee {
                         // A message equal to part splits into an empty array, so [0] throws and no
                         // leading text is added.
                         all.addExtra(new TextComponent(IString.color(
-                                message.split(part)[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                                message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                         )));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
@@ -114,14 +116,13 @@ public interface IBungee {
                 // [1] and nothing is appended after the last replacement.
                 try {
                     all.addExtra(new TextComponent(IString.color(
-                            message.split(part)[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                            message.split(Pattern.quote(part))[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                     )));
                 } catch (ArrayIndexOutOfBoundsException ignored) {}
                 first = false;
-                // replaceFirst takes part as a regex, so it relies on the same placeholder
-                // substitution as split. The empty replacement string makes "$" in the replacement
-                // a non-issue.
-                message = message.replaceFirst(part, "");
+                // split and replaceFirst take part quoted, as plain text. The empty replacement
+                // string makes "$" in the replacement a non-issue.
+                message = message.replaceFirst(Pattern.quote(part), "");
             }
             if (player == null) {
                 Bukkit.spigot().broadcast(all);
@@ -150,7 +151,7 @@ public interface IBungee {
      * @param itemNBT 显示的物品NBT
      */
     static void sendPartItemNBTMessage(@Nullable Player player, String message, String part, @Nonnull String changeMessage, String itemNBT) {
-        // 用占位符替换正则特殊字符, 以便用于split和replaceFirst
+        // 用占位符替换正则特殊字符; split和replaceFirst另用Pattern.quote, 按原文匹配part
         part = part
                 .replace("[", "%前括号%")
                 .replace("]", "%后括号%")
@@ -172,7 +173,7 @@ public interface IBungee {
                 if (first == true) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
-                                message.split(part)[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                                message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                         )));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
@@ -183,11 +184,11 @@ public interface IBungee {
                 all.addExtra(parts);
                 try {
                     all.addExtra(new TextComponent(IString.color(
-                            message.split(part)[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                            message.split(Pattern.quote(part))[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                     )));
                 } catch (ArrayIndexOutOfBoundsException ignored) {}
                 first = false;
-                message = message.replaceFirst(part, "");
+                message = message.replaceFirst(Pattern.quote(part), "");
             }
             if (player == null) {
                 Bukkit.spigot().broadcast(all);
@@ -271,7 +272,7 @@ public interface IBungee {
      * @param useCommand 使用命令
      */
     static void sendPartShowCommandMessage(@Nullable Player player, String message, String part, @Nonnull String changeMessage, String showMessage, String command, Boolean useCommand) {
-        // 用占位符替换正则特殊字符, 以便用于split和replaceFirst
+        // 用占位符替换正则特殊字符; split和replaceFirst另用Pattern.quote, 按原文匹配part
         part = part
                 .replace("[", "%前括号%")
                 .replace("]", "%后括号%")
@@ -292,7 +293,7 @@ public interface IBungee {
                 if (first == true) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
-                                message.split(part)[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
+                                message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
                 TextComponent parts = new TextComponent(new TextComponent(IString.color(
@@ -313,11 +314,11 @@ public interface IBungee {
                 all.addExtra(parts);
                 try {
                     all.addExtra(new TextComponent(IString.color(
-                            message.split(part)[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                            message.split(Pattern.quote(part))[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                     )));
                 } catch (ArrayIndexOutOfBoundsException ignored) {}
                 first = false;
-                message = message.replaceFirst(part, "");
+                message = message.replaceFirst(Pattern.quote(part), "");
             }
             if (player == null) {
                 Bukkit.spigot().broadcast(all);
@@ -346,7 +347,7 @@ public interface IBungee {
      * @param useCommand 使用命令
      */
     static void sendPartShowCommandItemMessage(@Nullable Player player, String message, String part, @Nonnull String changeMessage, String itemNBT, String command, Boolean useCommand) {
-        // 用占位符替换正则特殊字符, 以便用于split和replaceFirst
+        // 用占位符替换正则特殊字符; split和replaceFirst另用Pattern.quote, 按原文匹配part
         part = part
                 .replace("[", "%前括号%")
                 .replace("]", "%后括号%")
@@ -367,7 +368,7 @@ public interface IBungee {
                 if (first == true) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
-                                message.split(part)[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
+                                message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
                 TextComponent parts = new TextComponent(new TextComponent(IString.color(
@@ -384,11 +385,11 @@ public interface IBungee {
                 all.addExtra(parts);
                 try {
                     all.addExtra(new TextComponent(IString.color(
-                            message.split(part)[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                            message.split(Pattern.quote(part))[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                     )));
                 } catch (ArrayIndexOutOfBoundsException ignored) {}
                 first = false;
-                message = message.replaceFirst(part, "");
+                message = message.replaceFirst(Pattern.quote(part), "");
             }
             if (player == null) {
                 Bukkit.spigot().broadcast(all);
@@ -417,7 +418,7 @@ public interface IBungee {
      */
     @Nonnull
     static BaseComponent transformPartShowCommandMessage(String message, String part, @Nonnull String changeMessage, String showMessage, String command, Boolean useCommand) {
-        // 用占位符替换正则特殊字符, 以便用于split和replaceFirst
+        // 用占位符替换正则特殊字符; split和replaceFirst另用Pattern.quote, 按原文匹配part
         part = part
                 .replace("[", "%前括号%")
                 .replace("]", "%后括号%")
@@ -439,7 +440,7 @@ public interface IBungee {
                 if (first == true) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
-                                message.split(part)[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
+                                message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
                 TextComponent parts = new TextComponent(new TextComponent(IString.color(
@@ -456,19 +457,19 @@ public interface IBungee {
                 all.addExtra(parts);
                 try {
                     all.addExtra(new TextComponent(IString.color(
-                            message.split(part)[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
+                            message.split(Pattern.quote(part))[1].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                     )));
                 } catch (ArrayIndexOutOfBoundsException ignored) {}
                 first = false;
-                message = message.replaceFirst(part, "");
+                message = message.replaceFirst(Pattern.quote(part), "");
             }
             // Holds the empty root with the segments and replacements as its extras, in message
             // order.
             return all;
         } else {
-            // When part is absent, the message goes back as a single component with its
+            // When part is absent, the message goes back as a single colored component with its
             // placeholders restored.
-            return new TextComponent(message.replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"));
+            return new TextComponent(IString.color(message.replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")));
         }
     }
 }

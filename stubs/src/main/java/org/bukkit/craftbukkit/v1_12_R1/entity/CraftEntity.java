@@ -29,6 +29,7 @@ public class CraftEntity implements Entity {
         return entity;
     }
 
+    @Override
     public Location getLocation() {
         return location;
     }

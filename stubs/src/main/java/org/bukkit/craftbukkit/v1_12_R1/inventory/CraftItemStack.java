@@ -14,7 +14,7 @@ public class CraftItemStack {
     public static net.minecraft.server.v1_12_R1.ItemStack asNMSCopy(ItemStack original) {
         net.minecraft.server.v1_12_R1.ItemStack copy = new net.minecraft.server.v1_12_R1.ItemStack(
                 new Item("minecraft:" + original.getType().name().toLowerCase(Locale.ROOT)), original.getAmount(), original.getDurability());
-        if (original.getItemMeta().hasDisplayName()) {
+        if (original.getItemMeta() != null && original.getItemMeta().hasDisplayName()) {
             NBTTagCompound display = new NBTTagCompound();
             display.set("Name", original.getItemMeta().getDisplayName());
             NBTTagCompound tag = new NBTTagCompound();
