@@ -46,7 +46,7 @@ public interface IConfig {
      */
     static boolean createResource(@Nonnull Plugin plugin, String dirName, String fileName, boolean cover) {
         try {
-            File dir = new File(IFile.formattedPath(IFile.formattedPath(plugin.getDataFolder().getCanonicalPath() + "\\" + dirName)));
+            File dir = new File(IFile.formattedPath(plugin.getDataFolder().getCanonicalPath() + "\\" + dirName));
             dir.mkdirs();
 
             File file = new File(IFile.formattedPath(dir + "\\" + fileName));

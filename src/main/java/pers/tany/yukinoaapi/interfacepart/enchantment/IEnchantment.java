@@ -18,7 +18,7 @@ public interface IEnchantment {
      * 获取附魔名称
      */
     @Nullable
-    static String getName(@Nonnull org.bukkit.enchantments.Enchantment enchantment) {
+    static String getName(@Nonnull Enchantment enchantment) {
         Method getName = NMSUtil.getName_Enchantment;
         String name;
         try {

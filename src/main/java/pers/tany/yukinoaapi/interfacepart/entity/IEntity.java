@@ -19,8 +19,6 @@ public interface IEntity {
      */
     @Nullable
     static String getName(@Nonnull Entity entity) {
-        Class<?> craftEntityClass = NMSUtil.craftEntityClass;
-        Class<?> nmsEntityClass = NMSUtil.nmsEntityClass;
         Method getHandle = NMSUtil.getHandle_Entity;
         String name = null;
         try {
@@ -53,8 +51,6 @@ public interface IEntity {
      */
     @Nullable
     static String getSaveName(@Nonnull Entity entity) {
-        Class<?> craftEntityClass = NMSUtil.craftEntityClass;
-        Class<?> nmsEntityClass = NMSUtil.nmsEntityClass;
         Method getHandle = NMSUtil.getHandle_Entity;
         Method getSaveID = NMSUtil.getSaveID;
         try {
@@ -77,7 +73,6 @@ public interface IEntity {
      */
     @Nullable
     static String getEntityNBT(Entity entity) {
-        Class<?> nmsEntityClass = NMSUtil.nmsEntityClass;
         Class<?> nbttagCompoundClass = NMSUtil.nbttagCompoundClass;
         Method getHandle = NMSUtil.getHandle_Entity;
         Method save = NMSUtil.save_Entity;

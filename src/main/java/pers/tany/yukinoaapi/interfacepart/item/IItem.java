@@ -43,8 +43,6 @@ public interface IItem {
         // from the server item through NMSUtil reflection.
         if (itemStack.getItemMeta() != null && itemStack.getItemMeta().hasDisplayName())
             return itemStack.getItemMeta().getDisplayName();
-        Class<?> nmsItemStackClass = NMSUtil.nmsItemStackClass;
-        Class<?> nmsItemClass = NMSUtil.nmsItemClass;
         Method asNMSCopy = NMSUtil.asNMSCopy;
         try {
             Object nmsItem = asNMSCopy.invoke(null, itemStack);
@@ -52,7 +50,6 @@ public interface IItem {
             // First tries the item's chat-component name. On any failure it logs the error and
             // falls back to the NMS ItemStack's own getName.
             try {
-                Class<?> iChatBaseComponentClass = NMSUtil.iChatBaseComponentClass;
                 Method getItem = NMSUtil.getItem;
                 Method getName_Item = NMSUtil.getName_Item;
                 Method getString = NMSUtil.getString_IChatBaseComponent;
@@ -84,7 +81,6 @@ public interface IItem {
         Class<?> nbttagCompound = NMSUtil.nbttagCompoundClass;
         Method asNMSCopy = NMSUtil.asNMSCopy;
         Method save = NMSUtil.save_ItemStack;
-        Class<?> nmsItemStackClass = NMSUtil.nmsItemStackClass;
         try {
             // The NMS copy is saved into a fresh compound, whose string form is returned.
             Object tag = nbttagCompound.newInstance();
@@ -104,8 +100,6 @@ public interface IItem {
     @Nullable
     static ItemStack getItemStack(String tag) {
         try {
-            Class<?> nbttagCompoundClass = NMSUtil.nbttagCompoundClass;
-
             Method asNMSCopy = NMSUtil.asNMSCopy;
             Method parse = NMSUtil.parse;
             Method load = NMSUtil.load_ItemStack;
@@ -132,8 +126,6 @@ public interface IItem {
     @Nullable
     static ItemStack getItemStack(ItemStack itemStack, String tag) {
         try {
-            Class<?> nbttagCompoundClass = NMSUtil.nbttagCompoundClass;
-
             Method asNMSCopy = NMSUtil.asNMSCopy;
             Method parse = NMSUtil.parse;
             Method setTag = NMSUtil.setTag;
