@@ -96,7 +96,7 @@ public interface IBungee {
             while (message.contains(part)){
                 // Only the first pass adds the text before the match. On later passes
                 // split(part)[0] is everything already emitted, with the earlier matches removed.
-                if (first == true) {
+                if (first) {
                     try {
                         // A message equal to part splits into an empty array, so [0] throws and no
                         // leading text is added.
@@ -105,11 +105,9 @@ public interface IBungee {
                         )));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
-                // Replacing part inside itself yields changeMessage. changeMessage never gets
-                // placeholder substitution, so its brackets and signs are kept as given.
-                TextComponent parts = new TextComponent(new TextComponent(IString.color(
-                        part.replace(part, changeMessage)
-                )));
+                // changeMessage never gets placeholder substitution, so its brackets and signs are
+                // kept as given.
+                TextComponent parts = new TextComponent(IString.color(changeMessage));
                 parts.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(IString.color(showMessage)).create()));
                 all.addExtra(parts);
                 // split drops trailing empty strings, so when part ends the message there is no
@@ -170,16 +168,14 @@ public interface IBungee {
             TextComponent all = new TextComponent("");
             boolean first = true;
             while (message.contains(part)){
-                if (first == true) {
+                if (first) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
                                 message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$")
                         )));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
-                TextComponent parts = new TextComponent(new TextComponent(IString.color(
-                        part.replace(part, changeMessage)
-                )));
+                TextComponent parts = new TextComponent(IString.color(changeMessage));
                 parts.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_ITEM, new ComponentBuilder(IString.color(itemNBT)).create()));
                 all.addExtra(parts);
                 try {
@@ -216,7 +212,7 @@ public interface IBungee {
      */
     static void sendCommandMessage(@Nullable Player player, String message, String showMessage, String command, @Nonnull Boolean useCommand) {
         TextComponent send = new TextComponent(IString.color(message));
-        String value = null;
+        String value;
         // useCommand is unboxed here, so a null Boolean throws NullPointerException. When true, a
         // click runs the command. When false, the command is only placed in the chat input box.
         if (useCommand) {
@@ -245,7 +241,7 @@ public interface IBungee {
      */
     static void sendCommandItemMessage(@Nullable Player player, String message, String itemNBT, String command, @Nonnull Boolean useCommand) {
         TextComponent send = new TextComponent(IString.color(message));
-        String value = null;
+        String value;
         if (useCommand) {
             value = "RUN_COMMAND";
         } else {
@@ -290,19 +286,17 @@ public interface IBungee {
             TextComponent all = new TextComponent("");
             boolean first = true;
             while (message.contains(part)){
-                if (first == true) {
+                if (first) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
                                 message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
-                TextComponent parts = new TextComponent(new TextComponent(IString.color(
-                        part.replace(part, changeMessage)
-                )));
+                TextComponent parts = new TextComponent(IString.color(changeMessage));
                 parts.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(IString.color(showMessage)).create()));
                 // Every replacement gets its own hover and click event. The text around the
                 // replacements stays plain.
-                String value = null;
+                String value;
                 // Unboxed on every pass of the loop. A null useCommand throws only once part has
                 // been found in message.
                 if (useCommand) {
@@ -365,17 +359,15 @@ public interface IBungee {
             TextComponent all = new TextComponent("");
             boolean first = true;
             while (message.contains(part)){
-                if (first == true) {
+                if (first) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
                                 message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
-                TextComponent parts = new TextComponent(new TextComponent(IString.color(
-                        part.replace(part, changeMessage)
-                )));
+                TextComponent parts = new TextComponent(IString.color(changeMessage));
                 parts.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_ITEM, new ComponentBuilder(IString.color(itemNBT)).create()));
-                String value = null;
+                String value;
                 if (useCommand) {
                     value = "RUN_COMMAND";
                 } else {
@@ -437,17 +429,15 @@ public interface IBungee {
             TextComponent all = new TextComponent("");
             boolean first = true;
             while (message.contains(part)){
-                if (first == true) {
+                if (first) {
                     try {
                         all.addExtra(new TextComponent(IString.color(
                                 message.split(Pattern.quote(part))[0].replace("%前括号%", "[").replace("%后括号%", "]").replace("%加号%", "+").replace("%减号%", "-").replace("%钱号%", "$"))));
                     } catch (ArrayIndexOutOfBoundsException ignored) {}
                 }
-                TextComponent parts = new TextComponent(new TextComponent(IString.color(
-                        part.replace(part, changeMessage)
-                )));
+                TextComponent parts = new TextComponent(IString.color(changeMessage));
                 parts.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(IString.color(showMessage)).create()));
-                String value = null;
+                String value;
                 if (useCommand) {
                     value = "RUN_COMMAND";
                 } else {
