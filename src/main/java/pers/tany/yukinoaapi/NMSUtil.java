@@ -213,7 +213,7 @@ public class NMSUtil {
                 }
                 getTileEntity = nmsWorldClass.getDeclaredMethod("getTileEntity", blockPositionClass);
                 setTileEntity = nmsWorldClass.getDeclaredMethod("setTileEntity", blockPositionClass, tileEntityClass);
-            } catch (Exception r) {
+            } catch (Exception ignored) {
                 try {
                     // getTileEntity and setTileEntity are always replaced as a pair, so they come
                     // from the same shape.
@@ -298,12 +298,12 @@ public class NMSUtil {
         // This runs even when the block above stopped early. Fields that are null fail the
         // instanceof test and are skipped. Only Method handles are made accessible; the Field
         // handles are left as they are.
-        for (Field declaredField : NMSUtil.class.getFields()) {
+        for (Field field : NMSUtil.class.getFields()) {
             try {
                 // The argument is ignored for static fields, so passing the class object works
                 // here.
-                if (declaredField.get(NMSUtil.class) instanceof Method) {
-                    Method method = (Method) declaredField.get(NMSUtil.class);
+                if (field.get(NMSUtil.class) instanceof Method) {
+                    Method method = (Method) field.get(NMSUtil.class);
                     method.setAccessible(true);
                 }
             } catch (IllegalAccessException e) {
